@@ -4,8 +4,6 @@
 // app's setting at itself.
 package com.lantetra.blockingbuilder26;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
-
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -36,12 +34,11 @@ public class ConfigServer {
                     return new MockResponse(404, Headers.of(), "");
                 }
                 try {
-                    String body = Files.readString(file);
                     if (request.getMethod().equals("HEAD")) {
                         // A HEAD answer has the GET answer's headers but no body.
-                        return new MockResponse.Builder().setHeader("Content-Length", body.getBytes(UTF_8).length).build();
+                        return new MockResponse.Builder().setHeader("Content-Length", Files.size(file)).build();
                     }
-                    return new MockResponse(200, Headers.of(), body);
+                    return new MockResponse(200, Headers.of(), Files.readString(file));
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
                 }
